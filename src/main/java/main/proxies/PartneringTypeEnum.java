@@ -1,0 +1,8 @@
+package main.proxies;
+
+public enum PartneringTypeEnum
+{
+	Referral,
+	CoSell,
+	Resell
+}
