@@ -17,8 +17,8 @@ import java.util.stream.Stream;
 
 public final class Core
 {
-	private static final String CONDITION = "\\[\\s*([\\w.]+)\\s*=\\s*('[^']*'|\"[^\"]*\"|[^\\]'\"\\s]+)\\s*\\]";
-	private static final Pattern QUERY = Pattern.compile("//(\\w+\\.\\w+)((?:" + CONDITION + ")*)");
+	private static final Pattern CONDITION = Pattern.compile("\\[\\s*([\\w.]+)\\s*=\\s*('[^']*'|\"[^\"]*\"|[^\\]'\"\\s]+)\\s*\\]");
+	private static final Pattern QUERY = Pattern.compile("//(\\w+\\.\\w+)((?:" + CONDITION.pattern() + ")*)");
 	private static final Map<Long, IMendixObject> saved = new LinkedHashMap<>();
 	private static long lastId = 0;
 
@@ -104,8 +104,9 @@ public final class Core
 			if (!query.matches())
 				throw new CoreException("Unsupported XPath query: " + xpath);
 
-			Stream<IMendixObject> found = saved.values().stream().filter(object -> object.getType().equals(query.group(1)));
-			Matcher condition = Pattern.compile(CONDITION).matcher(query.group(2));
+			String type = query.group(1);
+			Stream<IMendixObject> found = saved.values().stream().filter(object -> object.getType().equals(type));
+			Matcher condition = CONDITION.matcher(query.group(2));
 			while (condition.find())
 			{
 				String member = condition.group(1);
